@@ -1,0 +1,6 @@
+package com.norvalor.flutter_xuanshang_plugin;
+
+public final class R {
+    private R() {
+    }
+}
