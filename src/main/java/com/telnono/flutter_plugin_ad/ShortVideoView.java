@@ -3,8 +3,10 @@
  * reports progress to Flutter as AdEvent objects through PluginAdSetDelegate. The constructor
  * inflates a FrameLayout, which getView hands to Flutter, then checks the "adId" entry and starts
  * loading with the delegate's activity. On a successful load, the result is kept in the static
- * videoContentResult and its fragment is placed by id into the frame. When playback starts, the
- * fragment's view is added to the frame half a second later on the main thread.
+ * videoContentResult and its fragment is placed by id into the frame through the fragment manager
+ * of the delegate's activity, which must be a FragmentActivity holding the frame; this view is
+ * never started as an activity itself. When playback starts, the fragment's view is added to the
+ * frame half a second later on the main thread, unless it is already there.
  */
 package com.telnono.flutter_plugin_ad;
 
@@ -48,7 +50,8 @@ class ShortVideoView extends FragmentActivity implements PlatformView {
         this.pluginDelegate=pluginDelegate;
         LayoutInflater inflater = LayoutInflater.from(context);
         frameLayout = (FrameLayout)inflater.inflate(R.layout.view_adbanner,null);
-        setContentView(R.layout.activity_adks);
+        // Each view gets its own id, so the fragment is placed into this frame and no other.
+        frameLayout.setId(View.generateViewId());
         // The map value is cast to String, so an absent key gives null, which TextUtils.isEmpty
         // treats like an empty string; in that case an error event is sent and nothing is loaded.
         String id1 = (String) map.get("adId");
@@ -77,7 +80,7 @@ class ShortVideoView extends FragmentActivity implements PlatformView {
                 public void onLoadSuccess(VideoContentResult videoContentResult) {
                     pluginDelegate.addEvent(new AdEvent("短视频", "成功", "shortViewVideo"));
                     ShortVideoView.videoContentResult = videoContentResult;
-                    FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+                    FragmentTransaction transaction = ((FragmentActivity) pluginDelegate.activity).getSupportFragmentManager().beginTransaction();
                     transaction.replace(frameLayout.getId(), videoContentResult.getFragment());
                     transaction.commit();
                 }
@@ -103,7 +106,10 @@ class ShortVideoView extends FragmentActivity implements PlatformView {
                                 public void run() {
                                     // This reads the static field, so it adds the view of the most
                                     // recent successful load across all instances.
-                                    frameLayout.addView(videoContentResult.getFragment().getView());
+                                    View feedView = videoContentResult.getFragment().getView();
+                                    if (feedView.getParent() == null) {
+                                        frameLayout.addView(feedView);
+                                    }
                                 }
                             });
                         }
