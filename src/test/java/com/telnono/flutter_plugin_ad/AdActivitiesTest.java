@@ -22,6 +22,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.Arrays;
+import java.util.Map;
+import java.util.stream.Collectors;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdActivitiesTest {
@@ -86,8 +88,8 @@ public class AdActivitiesTest {
         task.findViewById(R.id.countdown_container).performClick();
         host.call("flutter_plugin_ad", "sendMessage", args("message", ""));
         assertEquals(Arrays.asList("taskClick", "taskClick", "onAdExposure", "onReward", "onAdClosed", "onAdExposure"),
-                host.events.stream().map(e -> ((java.util.Map<?, ?>) e).get("type")).collect(java.util.stream.Collectors.toList()));
-        assertEquals("interstitial", ((java.util.Map<?, ?>) host.events.get(5)).get("adType"));
+                host.events.stream().map(e -> ((Map<?, ?>) e).get("type")).collect(Collectors.toList()));
+        assertEquals("interstitial", ((Map<?, ?>) host.events.get(5)).get("adType"));
         boolean noticeShown = ShadowDialog.getShownDialogs().stream()
                 .anyMatch(d -> "勿信虚假广告! | OK".equals(FlutterHost.describe(d.getWindow().getDecorView())));
         assertTrue(noticeShown);
