@@ -25,8 +25,10 @@ import com.telnono.flutter_plugin_ad.FlutterPluginAdPlugin;
 import io.flutter.embedding.engine.dart.DartMessenger;
 import io.flutter.embedding.engine.plugins.FlutterPlugin;
 import io.flutter.embedding.engine.plugins.activity.ActivityAware;
+import io.flutter.embedding.engine.plugins.activity.ActivityPluginBinding;
 import io.flutter.plugin.common.MethodCall;
 import io.flutter.plugin.common.MethodChannel;
+import io.flutter.plugin.common.PluginRegistry;
 import io.flutter.plugin.platform.PlatformView;
 import io.flutter.plugin.platform.PlatformViewFactory;
 import io.flutter.plugin.platform.PlatformViewRegistryImpl;
@@ -34,6 +36,7 @@ import io.flutter.plugin.platform.PlatformViewRegistryImpl;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -49,6 +52,7 @@ public class FlutterHost {
     /** Events that reached Dart on the ad event channel, in order. */
     public final List<Object> events = new ArrayList<>();
     private final List<Activity> started = new ArrayList<>();
+    private final List<PluginRegistry.ActivityResultListener> resultListeners = new ArrayList<>();
     private final DartMessenger dart;
     private final PlatformViewRegistryImpl registry = new PlatformViewRegistryImpl();
     private int nextViewId;
@@ -60,9 +64,25 @@ public class FlutterHost {
         FlutterPlugin.FlutterPluginBinding binding = new FlutterPlugin.FlutterPluginBinding(
                 hostActivity.getApplicationContext(), platform, registry);
         FlutterPlugin[] plugins = {new FlutterSyPlugin(), new FlutterXuanshangPlugin(), new FlutterPluginAdPlugin()};
+        ActivityPluginBinding activityBinding = new ActivityPluginBinding() {
+            @Override
+            public Activity getActivity() {
+                return hostActivity;
+            }
+
+            @Override
+            public void addActivityResultListener(PluginRegistry.ActivityResultListener listener) {
+                resultListeners.add(listener);
+            }
+
+            @Override
+            public void removeActivityResultListener(PluginRegistry.ActivityResultListener listener) {
+                resultListeners.remove(listener);
+            }
+        };
         for (FlutterPlugin plugin : plugins) {
             plugin.onAttachedToEngine(binding);
-            ((ActivityAware) plugin).onAttachedToActivity(() -> hostActivity);
+            ((ActivityAware) plugin).onAttachedToActivity(activityBinding);
         }
         dart.setMessageHandler(FlutterPluginAdPlugin.EVENT_CHANNEL, (event, reply) -> events.add(event));
         dart.send(FlutterPluginAdPlugin.EVENT_CHANNEL, new MethodCall("listen", null), null);
@@ -119,6 +139,20 @@ public class FlutterHost {
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /**
+     * Ends the activity that the host activity started for a result, as Android does, and hands
+     * its result to the plug-ins' listeners until one takes it, as Flutter does.
+     */
+    public void answerStartedForResult(int resultCode, Intent data) {
+        ShadowActivity.IntentForResult request = shadowOf(hostActivity).getNextStartedActivityForResult();
+        for (PluginRegistry.ActivityResultListener listener : new ArrayList<>(resultListeners)) {
+            if (listener.onActivityResult(request.requestCode, resultCode, data)) {
+                break;
+            }
+        }
+        settle();
     }
 
     /** Starts all activities that were asked for; gives the last one or null. */

@@ -33,6 +33,7 @@ public class FlutterSyPlugin implements FlutterPlugin, MethodChannel.MethodCallH
     @Override
     public void onAttachedToActivity(ActivityPluginBinding activityBinding) {
         delegate = new PluginSyDelegate(activityBinding.getActivity(), binding);
+        delegate.activityBinding = activityBinding;
         delegate.registerWebViewPlatformView();
     }
 

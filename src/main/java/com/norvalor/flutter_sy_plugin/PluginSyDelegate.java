@@ -15,6 +15,7 @@ import com.flashgame.xswsdk.XSWManager;
 import com.flashgame.xswsdk.XswConfig;
 
 import io.flutter.embedding.engine.plugins.FlutterPlugin;
+import io.flutter.embedding.engine.plugins.activity.ActivityPluginBinding;
 import io.flutter.plugin.common.MethodCall;
 import io.flutter.plugin.common.MethodChannel;
 
@@ -24,6 +25,11 @@ public class PluginSyDelegate {
     public FlutterPlugin.FlutterPluginBinding bind;
 
     public Activity activity;
+
+    /**
+     * The host activity's binding, through which the web view gets the file picker's result.
+     */
+    public ActivityPluginBinding activityBinding;
 
     /**
      * Holds the most recently constructed delegate; it is null until a constructor runs, and each

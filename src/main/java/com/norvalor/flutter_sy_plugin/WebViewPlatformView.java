@@ -2,13 +2,16 @@
  * Supplies a Flutter platform view that inflates activity_main and loads the url creation argument
  * into its WebView. The constructor configures WebSettings such as JavaScript, DOM storage and no
  * caching before calling loadUrl. getView returns the inflated FrameLayout. ReWebChomeClient logs
- * title and progress changes and keeps the page's file-chooser callback in mValueCallback.
+ * title and progress changes. When the page asks for a file, it opens the system picker from the
+ * host activity and answers the page's callback, kept in mValueCallback, with the picker's result.
  */
 package com.norvalor.flutter_sy_plugin;
 
 import android.annotation.SuppressLint;
 import android.annotation.TargetApi;
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
 import android.text.TextUtils;
@@ -21,6 +24,7 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
 
+import io.flutter.plugin.common.PluginRegistry;
 import io.flutter.plugin.platform.PlatformView;
 
 import java.util.Map;
@@ -33,6 +37,7 @@ class WebViewPlatformView implements PlatformView {
      * Key looked up in the creation params map for the page address.
      */
     public static final String URL = "url";
+    static final int FILE_CHOOSER_REQUEST = 0x5f17;
     private ValueCallback<Uri[]> mValueCallback;
 
     @TargetApi(Build.VERSION_CODES.KITKAT)
@@ -97,13 +102,13 @@ class WebViewPlatformView implements PlatformView {
 
     @Override
     public void dispose() {
-
+        ((WebView) frameLayout.findViewById(R.id.webView1)).destroy();
     }
 
     private final PluginSyDelegate pluginDelegate;
 
     // 记录页面的文件选择回调
-    public class ReWebChomeClient extends WebChromeClient {
+    public class ReWebChomeClient extends WebChromeClient implements PluginRegistry.ActivityResultListener {
 
 
         @Override
@@ -126,9 +131,24 @@ class WebViewPlatformView implements PlatformView {
                                          WebChromeClient.FileChooserParams fileChooserParams) {
             Log.i("h5选择图片", "onShowFileChooser: " + fileChooserParams);
 
-            // Returning true tells the WebView this client owns the request, making it responsible
-            // for later delivering a result, or null, to the stored callback.
+            // Returning true tells the WebView this client owns the request, so onActivityResult
+            // delivers the picker's result, or null when it was cancelled, to the stored callback.
             mValueCallback = valueCallback;
+            pluginDelegate.activityBinding.addActivityResultListener(this);
+            pluginDelegate.activity.startActivityForResult(fileChooserParams.createIntent(), FILE_CHOOSER_REQUEST);
+            return true;
+        }
+
+        @Override
+        public boolean onActivityResult(int requestCode, int resultCode, Intent data) {
+            if (requestCode != FILE_CHOOSER_REQUEST) {
+                return false;
+            }
+            pluginDelegate.activityBinding.removeActivityResultListener(this);
+            // A cancelled pick answers null, so the page may ask again.
+            boolean picked = resultCode == Activity.RESULT_OK && data != null && data.getData() != null;
+            mValueCallback.onReceiveValue(picked ? new Uri[]{data.getData()} : null);
+            mValueCallback = null;
             return true;
         }
     }

@@ -103,7 +103,8 @@ public class CustomVideoActivity extends FragmentActivity {
             if (intent.getAction().equals(EcentSink.ACTION_SEND_MESSAGE)) {
                 Log.e(TAG, "收到消息");
                 String message = intent.getStringExtra("message");
-                Log.e(TAG, message);
+                // Android's Log refuses a null message, and a missing extra is the go-ahead case.
+                Log.e(TAG, String.valueOf(message));
                 loadingDialog.dismissLoadingDialog();
                 // An empty or missing message is the go-ahead to load the reward ad; non-empty
                 // text is shown to the user instead.
@@ -236,7 +237,7 @@ public class CustomVideoActivity extends FragmentActivity {
 
         @Override
         public void onLoadFail(String s, String s1) {
-
+            addEvent(new AdEvent("onAdError", s1, "rewardVideo"));
         }
     };
 

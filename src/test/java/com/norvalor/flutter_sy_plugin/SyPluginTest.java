@@ -3,8 +3,13 @@ package com.norvalor.flutter_sy_plugin;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 import static host.FlutterHost.args;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
 import host.FlutterHost;
@@ -44,5 +49,27 @@ public class SyPluginTest {
         assertEquals("https://example.org/a", page.getUrl());
         WebView blank = host.createView("flutter_sy_home_view", args("url", "")).getView().findViewById(R.id.webView1);
         assertNull(blank.getUrl());
+    }
+
+    @Test
+    public void fileChooserOpensThePickerAndAnswersThePageEachTime() {
+        WebView page = host.createView("flutter_sy_home_view", args("url", "https://example.org/a")).getView().findViewById(R.id.webView1);
+        WebChromeClient client = shadowOf(page).getWebChromeClient();
+        Uri[][] answer = new Uri[1][];
+        WebChromeClient.FileChooserParams params = new WebChromeClient.FileChooserParams() {
+            @Override public Intent createIntent() { return new Intent(Intent.ACTION_GET_CONTENT).setType("image/*"); }
+            @Override public int getMode() { return MODE_OPEN; }
+            @Override public String[] getAcceptTypes() { return new String[]{"image/*"}; }
+            @Override public boolean isCaptureEnabled() { return false; }
+            @Override public CharSequence getTitle() { return null; }
+            @Override public String getFilenameHint() { return null; }
+        };
+        Uri photo = Uri.parse("content://media/photo/1");
+        assertTrue(client.onShowFileChooser(page, uris -> answer[0] = uris, params));
+        host.answerStartedForResult(Activity.RESULT_OK, new Intent().setData(photo));
+        assertEquals(photo, answer[0][0]);
+        assertTrue(client.onShowFileChooser(page, uris -> answer[0] = uris, params));
+        host.answerStartedForResult(Activity.RESULT_CANCELED, null);
+        assertNull(answer[0]);
     }
 }
