@@ -236,8 +236,8 @@ public class CustomVideoActivity extends FragmentActivity {
         }
 
         @Override
-        public void onLoadFail(String s, String s1) {
-            addEvent(new AdEvent("onAdError", s1, "rewardVideo"));
+        public void onLoadFail(String errorCode, String errorMsg) {
+            addEvent(new AdEvent("onAdError", errorMsg, "rewardVideo"));
         }
     };
 
@@ -304,7 +304,7 @@ public class CustomVideoActivity extends FragmentActivity {
         }
 
         @Override
-        public void onLoadFail(String s, String s1) {
+        public void onLoadFail(String errorCode, String errorMsg) {
 
         }
     };
@@ -320,7 +320,7 @@ public class CustomVideoActivity extends FragmentActivity {
         }
 
         @Override
-        public void onError(String s, String s1) {
+        public void onError(String errorCode, String errorMessage) {
             addEvent(new AdEvent("onAdError", "", "interstitial"));
         }
 
@@ -456,7 +456,7 @@ public class CustomVideoActivity extends FragmentActivity {
         float endY = 50;
 
         // 创建一个 MotionEvent，模拟手指触摸屏幕的动作
-        MotionEvent motionEvent = MotionEvent.obtain(
+        MotionEvent downEvent = MotionEvent.obtain(
                 SystemClock.uptimeMillis(),
                 SystemClock.uptimeMillis(),
                 MotionEvent.ACTION_DOWN,
@@ -466,7 +466,7 @@ public class CustomVideoActivity extends FragmentActivity {
         );
 
         // 创建移动与抬起事件
-        MotionEvent motionEvent2 = MotionEvent.obtain(
+        MotionEvent moveEvent = MotionEvent.obtain(
                 SystemClock.uptimeMillis(),
                 SystemClock.uptimeMillis(),
                 MotionEvent.ACTION_MOVE,
@@ -474,7 +474,7 @@ public class CustomVideoActivity extends FragmentActivity {
                 endY,
                 0
         );
-        MotionEvent motionEvent3 = MotionEvent.obtain(
+        MotionEvent upEvent = MotionEvent.obtain(
                 SystemClock.uptimeMillis(),
                 SystemClock.uptimeMillis(),
                 MotionEvent.ACTION_UP,
@@ -485,11 +485,11 @@ public class CustomVideoActivity extends FragmentActivity {
         // The events go to the container that holds the feed fragment, so the fragment's views
         // receive them as touches.
         FrameLayout frameLayout = findViewById(R.id.short_content);
-        frameLayout.dispatchTouchEvent(motionEvent);
+        frameLayout.dispatchTouchEvent(downEvent);
 
-        frameLayout.dispatchTouchEvent(motionEvent2);
+        frameLayout.dispatchTouchEvent(moveEvent);
 
-        frameLayout.dispatchTouchEvent(motionEvent3);
+        frameLayout.dispatchTouchEvent(upEvent);
         Log.e(TAG, "滑动完成:");
 
 
@@ -509,8 +509,8 @@ public class CustomVideoActivity extends FragmentActivity {
             }
 
             @Override
-            public void onLoadFail(String s, String s1) {
-                Log.d(TAG, "onLoadFail code=" + s + "、message=" + s1);
+            public void onLoadFail(String errorCode, String errorMsg) {
+                Log.d(TAG, "onLoadFail code=" + errorCode + "、message=" + errorMsg);
             }
 
             @Override

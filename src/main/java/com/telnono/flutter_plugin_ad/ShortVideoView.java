@@ -54,12 +54,12 @@ class ShortVideoView extends FragmentActivity implements PlatformView {
         frameLayout.setId(View.generateViewId());
         // The map value is cast to String, so an absent key gives null, which TextUtils.isEmpty
         // treats like an empty string; in that case an error event is sent and nothing is loaded.
-        String id1 = (String) map.get("adId");
-        if (TextUtils.isEmpty(id1)) {
+        String posId = (String) map.get(AD_ID);
+        if (TextUtils.isEmpty(posId)) {
             pluginDelegate.addEvent(new AdEvent("onAdError", "参数错误，posId 不能为空"));
             return;
         }
-        loadShortVideoAd(pluginDelegate.activity, id1);
+        loadShortVideoAd(pluginDelegate.activity, posId);
     }
 
     @Override
