@@ -39,8 +39,8 @@ public abstract class BaseActivity extends AppCompatActivity {
      * setText throws; tapping the back icon finishes the activity.
      */
     public void initTitle(String str) {
-        tvTitle = (TextView) findViewById(R.id.tv_title);
-        ivBack = (ImageView) findViewById(R.id.iv_back);
+        tvTitle = findViewById(R.id.tv_title);
+        ivBack = findViewById(R.id.iv_back);
 
         tvTitle.setText(str);
         ivBack.setOnClickListener(new View.OnClickListener() {

@@ -203,8 +203,7 @@ public class CustomVideoActivity extends FragmentActivity {
      * and rounded ends; the button cancels the dialog if it is showing.
      */
     private void createAlertDialog() {
-        this.getLayoutInflater();
-        viewDialog = (View) LayoutInflater.from(this).inflate(R.layout.view_dialog, null);
+        viewDialog = LayoutInflater.from(this).inflate(R.layout.view_dialog, null);
         TextView contentText = viewDialog.findViewById(R.id.content);
         contentText.setText("勿信虚假广告!");
         Button observeButton = viewDialog.findViewById(R.id.button);

@@ -26,10 +26,10 @@ public class GestureSimulation {
 
         // 创建滑动事件序列
         for (long i =0; i < duration; i += 16) {
-            // Works out to i / duration as a float, e.g. duration 320 and i 160 give 0.5, so
-            // points are spread evenly along the line. The last move lands one step short of the
-            // end, and the up event covers the rest.
-            float fraction = (float) (i * duration / duration) / duration;
+            // i / duration as a float, e.g. duration 320 and i 160 give 0.5, so points are spread
+            // evenly along the line. The last move lands one step short of the end, and the up
+            // event covers the rest.
+            float fraction = (float) i / duration;
             float x = startX + (endX - startX) * fraction;
             float y = startY + (endY - startY) * fraction;
             MotionEvent moveEvent = MotionEvent.obtain(startTime + i, startTime + i, MotionEvent.ACTION_MOVE, x, y, 0);
